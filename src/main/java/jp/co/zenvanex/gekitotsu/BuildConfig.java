@@ -1,0 +1,5 @@
+package jp.co.zenvanex.gekitotsu;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
