@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.util.UUID;
 
+import jImO.mFfO.Analytics;
 import myXWV.aOua.hpgV.ShowHelper;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -484,6 +485,13 @@ public class FortProject extends Cocos2dxActivity implements GameHelper.GameHelp
 	protected void onResume() {
 		super.onResume();
 		ShowHelper.Resumeshow(this);
+		Analytics.onResume(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		Analytics.onPause(this);
 	}
 
 	

@@ -1,0 +1,17 @@
+package yYRoUE.jKbI.wzhF;
+
+import android.content.Context;
+
+import com.bdataeye.DCAgent;
+import com.btendcloud.tenddata.TCAgent;
+
+/**
+ * Starts the analytics agents that Analytics.init does not configure itself.
+ */
+public class SdkBootstrap {
+
+	public static void Init(Context context) {
+		TCAgent.init(context);
+		DCAgent.init(context);
+	}
+}

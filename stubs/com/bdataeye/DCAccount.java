@@ -1,0 +1,9 @@
+/* Stand-in for DataEye's account: login() logs the account in for DCAgent's events. */
+package com.bdataeye;
+
+public class DCAccount {
+
+	public static void login() {
+		DCAgent.record("account login");
+	}
+}
