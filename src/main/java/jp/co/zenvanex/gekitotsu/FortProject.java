@@ -226,7 +226,7 @@ public class FortProject extends Cocos2dxActivity implements GameHelper.GameHelp
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.putExtra(Intent.EXTRA_SUBJECT, "");
 				share.putExtra(Intent.EXTRA_TEXT, message);
-				share.setType("image/jpeg");
+				share.setType("text/plain");
 				// The result returns to onActivityResult under request code 5002.
 				startActivityForResult(Intent.createChooser(share, "Tweet"),
 						5002);
@@ -352,7 +352,8 @@ public class FortProject extends Cocos2dxActivity implements GameHelper.GameHelp
 		String leaderboardID = getJsonString(prms, prmName);
 		prmName = "score";
 
-		int score = getJsonStringToInt(prms, prmName);
+		// The leaderboard keeps whole numbers, so a fractional score is rounded to the nearest.
+		long score = Math.round(Double.parseDouble(getJsonString(prms, prmName)));
 
 		mHelper.getGamesClient().submitScore(leaderboardID, score);
 	}

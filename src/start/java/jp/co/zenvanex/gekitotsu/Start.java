@@ -103,7 +103,7 @@ public class Start {
 	}
 
 	private static String describe(Intent intent) {
-		StringBuilder sb = new StringBuilder(intent.getAction() + " " + intent.getData());
+		StringBuilder sb = new StringBuilder(intent.getAction() + " " + intent.getData() + " " + intent.getType());
 		Bundle extras = intent.getExtras();
 		for (String key : extras == null ? new String[0] : extras.keySet().toArray(new String[0])) {
 			Object value = extras.get(key);

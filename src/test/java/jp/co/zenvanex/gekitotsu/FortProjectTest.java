@@ -187,6 +187,8 @@ public class FortProjectTest {
 		assertEquals("l1 42", lastLog("GamesClient", "submitScore "));
 		send("sendFloatScoreSelector", "{\"leaderBoardID\":\"l2\",\"score\":\"7\"}");
 		assertEquals("l2 7", lastLog("GamesClient", "submitScore "));
+		send("sendFloatScoreSelector", "{\"leaderBoardID\":\"l2\",\"score\":\"12.75\"}");
+		assertEquals("l2 13", lastLog("GamesClient", "submitScore "));
 		send("showRankingSelector", "{}");
 		assertScreenStarted("com.google.example.games.SHOW_LEADERBOARDS", 5001);
 	}
