@@ -3,12 +3,12 @@ package jImO.mFfO;
 import android.app.Activity;
 import android.content.Context;
 
-import com.bdataeye.DCAccount;
-import com.bdataeye.DCAgent;
-import com.btendcloud.tenddata.TCAgent;
-import com.bumeng.analytics.AnalyticsConfig;
-import com.bumeng.analytics.MobclickAgent;
-import com.bumeng.onlineconfig.OnlineConfigAgent;
+import com.dataeye.DCAccount;
+import com.dataeye.DCAgent;
+import com.tendcloud.tenddata.TCAgent;
+import com.umeng.analytics.AnalyticsConfig;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import yYRoUE.jKbI.wzhF.SdkBootstrap;
 

@@ -2,8 +2,8 @@ package yYRoUE.jKbI.wzhF;
 
 import android.content.Context;
 
-import com.bdataeye.DCAgent;
-import com.btendcloud.tenddata.TCAgent;
+import com.dataeye.DCAgent;
+import com.tendcloud.tenddata.TCAgent;
 
 /**
  * Starts the analytics agents that Analytics.init does not configure itself.

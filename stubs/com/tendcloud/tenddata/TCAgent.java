@@ -1,6 +1,6 @@
 /* Stand-in for TalkingData's analytics agent: once started, it logs what it receives under the
    tag "TCAgent"; before that it drops everything, as the service would. */
-package com.btendcloud.tenddata;
+package com.tendcloud.tenddata;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,6 +1,6 @@
 /* Stand-in for DataEye's analytics agent: once started, it logs what it receives under the tag
    "DCAgent"; before that it drops everything, as the service would. */
-package com.bdataeye;
+package com.dataeye;
 
 import android.content.Context;
 import android.util.Log;

@@ -1,5 +1,5 @@
-/* Stand-in for the configuration of MobclickAgent's service: an app key starts the agent. */
-package com.bumeng.analytics;
+/* Stand-in for the configuration of Umeng's MobclickAgent: an app key starts the agent. */
+package com.umeng.analytics;
 
 import android.content.Context;
 import android.util.Log;

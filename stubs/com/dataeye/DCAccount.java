@@ -1,5 +1,5 @@
 /* Stand-in for DataEye's account: login() logs the account in for DCAgent's events. */
-package com.bdataeye;
+package com.dataeye;
 
 public class DCAccount {
 

@@ -1,6 +1,6 @@
-/* Stand-in for the online config service: with no server to ask, an update request is only
+/* Stand-in for Umeng's online config service: with no server to ask, an update request is only
    logged, under the tag "OnlineConfigAgent", when debug mode is on. */
-package com.bumeng.onlineconfig;
+package com.umeng.onlineconfig;
 
 import android.content.Context;
 import android.util.Log;

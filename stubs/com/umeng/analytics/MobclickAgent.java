@@ -1,6 +1,6 @@
-/* Stand-in for an analytics agent: once AnalyticsConfig has its app key, it logs what it
+/* Stand-in for Umeng's analytics agent: once AnalyticsConfig has its app key, it logs what it
    receives under the tag "MobclickAgent"; before that it drops everything, as the service would. */
-package com.bumeng.analytics;
+package com.umeng.analytics;
 
 import android.content.Context;
 import android.util.Log;
