@@ -25,10 +25,10 @@ public class LogoView extends ImageView {
     private static final int PORTRAIT_TOP_UNITS =      250;
     private static final int PORTRAIT_LOGO_GAP_UNITS =  45;
     private static final int PORTRAIT_CCPLAY_GAP_UNITS =95;
-    private static final int PORTRAIT_SPACE_UNITS_4 =  190;
+    private static final int PORTRAIT_BOTTOM_UNITS =   190;
     private static final int LAND_TOP_UNITS =          96;
-    private static final int LAND_SPACE_UNITS_2 =      96;
-    private static final int LAND_SPACE_UNITS_3 =      64;
+    private static final int LAND_LOGO_GAP_UNITS =     96;
+    private static final int LAND_BOTTOM_UNITS =       64;
     
     private BitmapDrawable mLogoDrawable;
     private BitmapDrawable mCcPlayDrawable;
@@ -56,15 +56,15 @@ public class LogoView extends ImageView {
             int noticeHeight = mNoticeDrawable.getIntrinsicHeight();
             boolean isLand = OrientationUtil.isLand(getContext());
             // In landscape the second image sits beside the logo, so its height is not subtracted.
-            float drawableTotalHeight = getHeight() - logoHeight - (isLand?0:CcPlayHeight)  - noticeHeight;
+            float freeHeight = getHeight() - logoHeight - (isLand?0:CcPlayHeight)  - noticeHeight;
             if (isLand) {
                 // One unit is the free height / 256 (96+96+64). For example, 512 free px gives 2
                 // px per unit, so the logo row starts at y=192. The last 64 units remain below the
                 // notice.
-                float item = drawableTotalHeight / (LAND_TOP_UNITS + LAND_SPACE_UNITS_2 + LAND_SPACE_UNITS_3);
+                float unit = freeHeight / (LAND_TOP_UNITS + LAND_LOGO_GAP_UNITS + LAND_BOTTOM_UNITS);
                 // Centres logo, padding and second image as a single row.
                 int left = (getWidth()-logoWidth-mPadding-CcPlayWidth) / 2;
-                int top = (int) (LAND_TOP_UNITS * item);
+                int top = (int) (LAND_TOP_UNITS * unit);
                 int right = left+logoWidth;
                 int bottom = top+logoHeight;
                 drawDrawable(mLogoDrawable, canvas, left, top, right,  bottom);
@@ -74,27 +74,27 @@ public class LogoView extends ImageView {
                 drawDrawable(mCcPlayDrawable, canvas, left, top, right,  bottom);
                 
                 left = (getWidth()-noticeWidth) / 2;
-                top = (int) (bottom + LAND_SPACE_UNITS_2 * item);
+                top = (int) (bottom + LAND_LOGO_GAP_UNITS * unit);
                 right = left + noticeWidth;
                 bottom = top+noticeHeight;
                 drawDrawable(mNoticeDrawable, canvas, left, top, right,  bottom);
             }else {
                 // Units sum to 580 (250+45+95+190). The final 190 units remain below the notice.
-                float item = drawableTotalHeight / (PORTRAIT_TOP_UNITS + PORTRAIT_LOGO_GAP_UNITS + PORTRAIT_CCPLAY_GAP_UNITS + PORTRAIT_SPACE_UNITS_4);
+                float unit = freeHeight / (PORTRAIT_TOP_UNITS + PORTRAIT_LOGO_GAP_UNITS + PORTRAIT_CCPLAY_GAP_UNITS + PORTRAIT_BOTTOM_UNITS);
                 int left = (getWidth()-logoWidth) / 2;
-                int top = (int) (PORTRAIT_TOP_UNITS * item);
+                int top = (int) (PORTRAIT_TOP_UNITS * unit);
                 int right = left+logoWidth;
                 int bottom = top+logoHeight;
                 drawDrawable(mLogoDrawable, canvas, left, top, right,  bottom);
     
                 left = (getWidth()-CcPlayWidth) / 2;
-                top = (int) (bottom + PORTRAIT_LOGO_GAP_UNITS * item);
+                top = (int) (bottom + PORTRAIT_LOGO_GAP_UNITS * unit);
                 right = left + CcPlayWidth;
                 bottom = top+CcPlayHeight;
                 drawDrawable(mCcPlayDrawable, canvas, left, top, right,  bottom);
     
                 left = (getWidth()-noticeWidth) / 2;
-                top = (int) (bottom + PORTRAIT_CCPLAY_GAP_UNITS * item);
+                top = (int) (bottom + PORTRAIT_CCPLAY_GAP_UNITS * unit);
                 right = left + noticeWidth;
                 bottom = top+noticeHeight;
                 drawDrawable(mNoticeDrawable, canvas, left, top, right,  bottom);
