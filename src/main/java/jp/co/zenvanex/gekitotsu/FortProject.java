@@ -97,7 +97,7 @@ public class FortProject extends Cocos2dxActivity implements GameHelper.GameHelp
 	@Override
 	public void onSignInFailed() {
 		// Only sign-ins started by gameCenterLogin2Selector report their outcome to native code.
-		if (gamecenterResult) {
+		if (reportSignInResult) {
 			String str = "{\"isLogin\":0}";
 
 			sendCallback(str, "gameCenterLogin2Callback");
@@ -106,7 +106,7 @@ public class FortProject extends Cocos2dxActivity implements GameHelper.GameHelp
 
 	@Override
 	public void onSignInSucceeded() {
-		if (gamecenterResult) {
+		if (reportSignInResult) {
 			String str = "{\"isLogin\":1}";
 
 			sendCallback(str, "gameCenterLogin2Callback");
@@ -130,10 +130,10 @@ public class FortProject extends Cocos2dxActivity implements GameHelper.GameHelp
 		int buttonCount = 0;
 
 		String message = "";
-		String sstr0 = "";
-		String sstr1 = "";
-		String sstr2 = "";
-		String sstr3 = "";
+		String button1Label = "";
+		String button2Label = "";
+		String button3Label = "";
+		String button4Label = "";
 
 		message = getJsonString(prms, "message");
 		// A missing or non-integer btnCount throws NumberFormatException, because getJsonString
@@ -142,28 +142,28 @@ public class FortProject extends Cocos2dxActivity implements GameHelper.GameHelp
 		if (buttonCount == 0) {
 			buttonCount = 1;
 
-			sstr0 = "O K";
+			button1Label = "O K";
 		} else {
-			sstr0 = getJsonString(prms, "button1");
+			button1Label = getJsonString(prms, "button1");
 		}
 
 		if (buttonCount >= 2) {
-			sstr1 = getJsonString(prms, "button2");
+			button2Label = getJsonString(prms, "button2");
 		}
 
 		if (buttonCount >= 3) {
-			sstr2 = getJsonString(prms, "button3");
+			button3Label = getJsonString(prms, "button3");
 		}
 
 		if (buttonCount >= 4) {
-			sstr3 = getJsonString(prms, "button4");
+			button4Label = getJsonString(prms, "button4");
 		}
 
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 
 		if (buttonCount >= 4) {
 
-			CharSequence[] items = { sstr0, sstr1, sstr2, sstr3 };
+			CharSequence[] items = { button1Label, button2Label, button3Label, button4Label };
 
 			alertDialogBuilder.setTitle(message);
 			alertDialogBuilder.setItems(items, new DialogInterface.OnClickListener() {
@@ -175,7 +175,7 @@ public class FortProject extends Cocos2dxActivity implements GameHelper.GameHelp
 			alertDialogBuilder.setMessage(message);
 
 			if (buttonCount >= 1) {
-				alertDialogBuilder.setPositiveButton(sstr0,
+				alertDialogBuilder.setPositiveButton(button1Label,
 
 						new DialogInterface.OnClickListener() {
 					@Override
@@ -188,7 +188,7 @@ public class FortProject extends Cocos2dxActivity implements GameHelper.GameHelp
 
 			if (buttonCount >= 2) {
 
-				alertDialogBuilder.setNegativeButton(sstr1,
+				alertDialogBuilder.setNegativeButton(button2Label,
 
 						new DialogInterface.OnClickListener() {
 					@Override
@@ -247,12 +247,12 @@ public class FortProject extends Cocos2dxActivity implements GameHelper.GameHelp
 
 	}
 
-	private boolean gamecenterResult;
+	private boolean reportSignInResult;
 
 	public void gameCenterLoginSelector(JSONObject prms) {
 
 		// Cleared so the sign-in outcome is not sent to native code.
-		gamecenterResult = false;
+		reportSignInResult = false;
 		runOnUiThread(new Runnable() {
 			public void run() {
 				mHelper.beginUserInitiatedSignIn(getApplicationContext());
@@ -265,7 +265,7 @@ public class FortProject extends Cocos2dxActivity implements GameHelper.GameHelp
 
 	public void gameCenterLogin2Selector(JSONObject prms) {
 
-		gamecenterResult = true;
+		reportSignInResult = true;
 
 		runOnUiThread(new Runnable() {
 			public void run() {
