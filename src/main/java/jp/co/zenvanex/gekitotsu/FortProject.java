@@ -80,7 +80,7 @@ public class FortProject extends Cocos2dxActivity implements GameHelper.GameHelp
 		// screens get no callback.
 		if (5002 == requestCode) {
 			int i = 0;
-			if (resultCode == 0)i = 1;
+			if (resultCode == RESULT_CANCELED)i = 1;
 			else i = 1;
 
 			String str = "{\"TweetSuccess\":" + i + "}";
@@ -217,9 +217,7 @@ public class FortProject extends Cocos2dxActivity implements GameHelper.GameHelp
 	}
 
 	public void shareTextSelector(JSONObject prms) {
-		String prmName = "message";
-
-		final String message = getJsonString(prms, prmName);
+		final String message = getJsonString(prms, "message");
 
 		runOnUiThread(new Runnable() {
 			public void run() {
@@ -238,9 +236,7 @@ public class FortProject extends Cocos2dxActivity implements GameHelper.GameHelp
 	}
 
 	public void openUrlSelector(JSONObject prms) {
-		String prmName = "path";
-
-		String path = getJsonString(prms, prmName);
+		String path = getJsonString(prms, "path");
 
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
 		startActivity(intent);
@@ -311,19 +307,15 @@ public class FortProject extends Cocos2dxActivity implements GameHelper.GameHelp
 	};
 
 	public void sendAchievementSelector(JSONObject prms) {
-		String prmName = "achievementID";
-
-		String achievementID = getJsonString(prms, prmName);
+		String achievementID = getJsonString(prms, "achievementID");
 
 		achiveID = achievementID;
 
-		String st = getJsonString(prms, "percentage");
-
-		float pr = Float.parseFloat(st);
+		float percentage = Float.parseFloat(getJsonString(prms, "percentage"));
 
 		// The percentage is truncated, so "99.9" becomes 99 and does not unlock. An empty value
 		// makes parseFloat throw.
-		if ((int) pr >= 100) {
+		if ((int) percentage >= 100) {
 			mHelper.getGamesClient().unlockAchievement(achievementID);
 		}
 	}
@@ -335,25 +327,19 @@ public class FortProject extends Cocos2dxActivity implements GameHelper.GameHelp
 
 	public void sendIntScoreSelector(JSONObject prms) {
 
-		String prmName = "leaderBoardID";
+		String leaderboardID = getJsonString(prms, "leaderBoardID");
 
-		String leaderboardID = getJsonString(prms, prmName);
-		prmName = "score";
-
-		int score = getJsonStringToInt(prms, prmName);
+		int score = getJsonStringToInt(prms, "score");
 
 		mHelper.getGamesClient().submitScore(leaderboardID, score);
 
 	}
 
 	public void sendFloatScoreSelector(JSONObject prms) {
-		String prmName = "leaderBoardID";
-
-		String leaderboardID = getJsonString(prms, prmName);
-		prmName = "score";
+		String leaderboardID = getJsonString(prms, "leaderBoardID");
 
 		// The leaderboard keeps whole numbers, so a fractional score is rounded to the nearest.
-		long score = Math.round(Double.parseDouble(getJsonString(prms, prmName)));
+		long score = Math.round(Double.parseDouble(getJsonString(prms, "score")));
 
 		mHelper.getGamesClient().submitScore(leaderboardID, score);
 	}
